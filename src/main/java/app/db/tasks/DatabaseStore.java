@@ -55,7 +55,7 @@ public class DatabaseStore {
 
     static void setLongAt(DatabaseStore owner, int rowId, int column, int position, long value, SQLiteStatement statement){
         long[] args = {rowId, column, position, value};
-        for (int i = 0; i < 4; i++) statement.bindLong(i + 1, args[i]);
+        for (int i = 0; i < args.length; i++) statement.bindLong(i + 1, args[i]);
         statement.executeInsert();
     }
 
